@@ -1,0 +1,12 @@
+package com.dorvara.greenDriverApp.broadcast;
+
+import com.dorvara.greenDriverApp.service.ServiceStatus;
+
+/**
+ * Callback for RideServiceStatusTopic; each broadcast triggers exactly one of these methods.
+ */
+public interface RideReportInterface {
+
+	public void statusChanged(ServiceStatus status);
+	public void accelerationUpdated(long duration, double distance, float currentAccelerationXYSum);
+}

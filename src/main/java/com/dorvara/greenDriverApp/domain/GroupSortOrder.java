@@ -1,0 +1,8 @@
+package com.dorvara.greenDriverApp.domain;
+
+public enum GroupSortOrder
+{
+	onDate,
+	onScore,
+	onName,
+}
