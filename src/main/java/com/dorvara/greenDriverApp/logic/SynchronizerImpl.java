@@ -38,7 +38,7 @@ public class SynchronizerImpl implements Synchronizer {
 
     private static final String LOG_TAG = SynchronizerImpl.class.getSimpleName();
 
-    private static final String proxyUrl = "https://api.example/api/1";
+    private static final String proxyUrl = System.getProperty("whoosh.serverUrl", "https://api.example/api/1");
 
     @Override
     public Driver submitAnonymousDriver() throws LogicProcessingException {

@@ -1,6 +1,7 @@
 package com.drarilin.whoosh.exchange.util;
 
 import com.drarilin.whoosh.exchange.ServiceProxyException;
+import net.iharder.Base64;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
