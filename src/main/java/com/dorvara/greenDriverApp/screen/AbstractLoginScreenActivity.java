@@ -29,6 +29,8 @@ public abstract class AbstractLoginScreenActivity extends BaseActivity
     
     protected Button LoginScreen_register ;
 
+    protected Button LoginScreen_anonymous ;
+
 	/**
 	 * Always opens LoginScreenActivity; a null login means no "id" extra.
 	 */
@@ -113,6 +115,15 @@ public abstract class AbstractLoginScreenActivity extends BaseActivity
 			public void onClick (View view)
 			{
 				handleClickOn_Register() ;
+			}
+		}) ;
+
+		LoginScreen_anonymous = createButton (R.id.LoginScreen_anonymous, new View.OnClickListener()
+		{
+			@Override
+			public void onClick (View view)
+			{
+				handleClickOn_AnonymousMode () ;
 			}
 		}) ;
 	}
