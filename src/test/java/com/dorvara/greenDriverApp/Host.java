@@ -16,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,6 +62,8 @@ public final class Host
 	/** Long-running services that were started and not stopped, for the test to reach. */
 	public final List<ServiceController<?>> runningServices = new ArrayList<ServiceController<?>>();
 	public Activity current;
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	private Dialog lastDialog;
 	/** Every screen reached, in order. */
 	public final List<Activity> screens = new ArrayList<Activity>();
 	private final boolean print;
@@ -75,13 +78,15 @@ public final class Host
 	/** Starts the launcher and follows the app until it rests. */
 	public Activity launch()
 	{
-		return open(Robolectric.buildActivity(com.dorvara.greenDriverApp.screen.SplashScreenActivity.class).setup().get());
+		return open(com.dorvara.greenDriverApp.screen.SplashScreenActivity.class, null);
 	}
 
-	public Activity open(Activity activity)
+	/** Opens a screen as the app's own startActivity would, then follows the app until it rests. */
+	public Activity open(Class<? extends Activity> screen, Intent intent)
 	{
-		current = activity;
-		show(activity);
+		if (intent == null)
+			intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+		start(screen, intent);
 		return settle();
 	}
 
@@ -98,7 +103,10 @@ public final class Host
 			{
 				busy = true;
 				Class cls = classOf(intent);
-				if (IntentService.class.isAssignableFrom(cls))
+				ServiceController<?> running = running(cls);
+				if (running != null)
+					running.withIntent(intent).startCommand(0, round);
+				else if (IntentService.class.isAssignableFrom(cls))
 					Robolectric.buildIntentService(cls, intent).create().handleIntent().destroy();
 				else
 					runningServices.add(Robolectric.buildService(cls, intent).create().startCommand(0, round));
@@ -106,25 +114,70 @@ public final class Host
 			while ((intent = shadowOf(app).getNextStoppedService()) != null)
 			{
 				busy = true;
-				for (ServiceController<?> s : new ArrayList<ServiceController<?>>(runningServices))
-					if (s.get().getClass().getName().equals(intent.getComponent().getClassName()))
-					{
-						runningServices.remove(s);
-						s.destroy();
-					}
+				ServiceController<?> running = running(classOf(intent));
+				if (running != null)
+				{
+					runningServices.remove(running);
+					running.destroy();
+				}
 			}
 			busy |= asyncTasks.runAll() > 0;
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
 			while ((intent = shadowOf(app).getNextStartedActivity()) != null)
 			{
 				busy = true;
-				current = Robolectric.buildActivity(classOf(intent).asSubclass(Activity.class), intent).setup().get();
-				show(current);
+				start(classOf(intent).asSubclass(Activity.class), intent);
+			}
+			Dialog shown = dialog();
+			if (shown != null && shown != lastDialog)
+			{
+				lastDialog = shown;
+				if (print)
+					System.out.println("-- dialog\n" + texts(shown.getWindow().getDecorView()));
+			}
+			if (!stack.isEmpty() && current.isFinishing())
+			{
+				busy = true;
+				stack.remove(stack.size() - 1).pause().stop().destroy();
+				if (!stack.isEmpty())
+				{
+					current = stack.get(stack.size() - 1).restart().resume().get();
+					show(current);
+				}
 			}
 			if (!busy)
 				break;
 		}
 		return current;
+	}
+
+	private ServiceController<?> running(Class<?> cls)
+	{
+		for (ServiceController<?> s : runningServices)
+			if (s.get().getClass() == cls)
+				return s;
+		return null;
+	}
+
+	/** The new screen goes on top; the one below is paused and stopped, or cleared as the flags say. */
+	private void start(Class<? extends Activity> screen, Intent intent)
+	{
+		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)
+			for (int i = 0; i < stack.size(); i++)
+				if (stack.get(i).get().getClass() == screen)
+					while (stack.size() > i)
+						stack.remove(stack.size() - 1).pause().stop().destroy();
+		if (!stack.isEmpty())
+		{
+			ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+			below.pause().stop();
+			if (below.get().isFinishing())
+				stack.remove(stack.size() - 1).destroy();
+		}
+		ActivityController<? extends Activity> started = Robolectric.buildActivity(screen, intent).setup();
+		stack.add(started);
+		current = started.get();
+		show(current);
 	}
 
 	private static Class<?> classOf(Intent intent)
@@ -145,6 +198,47 @@ public final class Host
 		for (Activity a : screens)
 			classes.add(a.getClass());
 		return classes;
+	}
+
+	/** Presses Back on the current screen, then lets the app run. */
+	public Activity back()
+	{
+		current.onBackPressed();
+		return settle();
+	}
+
+	/** Types into a text field of the current screen. */
+	public void type(int id, String text)
+	{
+		((TextView) current.findViewById(id)).setText(text);
+	}
+
+	/** Clicks a view of the current screen, then lets the app run. */
+	public Activity click(int id)
+	{
+		current.findViewById(id).performClick();
+		return settle();
+	}
+
+	/** Clicks a button of the showing dialog, then lets the app run. */
+	public Activity clickDialog(int whichButton)
+	{
+		((android.app.AlertDialog) dialog()).getButton(whichButton).performClick();
+		return settle();
+	}
+
+	/**
+	 * A fresh install registered as a new driver the way a person does it: launcher, login screen,
+	 * register, email, Save, OK on "Je bent geregistreerd"; ends on the main screen.
+	 */
+	public Activity registerNewDriver(String email)
+	{
+		launch();
+		back();
+		click(R.id.LoginScreen_register);
+		type(R.id.DriverSettingsScreen_emailAddress, email);
+		click(R.id.DriverSettingsScreen_Save);
+		return clickDialog(android.content.DialogInterface.BUTTON_NEUTRAL);
 	}
 
 	/** The latest dialog while it is showing, else null. */
