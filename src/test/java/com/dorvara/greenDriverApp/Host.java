@@ -72,6 +72,12 @@ public final class Host
 	{
 		startServer();
 		this.print = print;
+		// A new process for each test: the app's static singletons of an earlier test go, and the
+		// Application makes its shared objects again.
+		clearStatic(com.dorvara.greenDriverApp.content.Repository.class, "instance");
+		clearStatic(com.dorvara.greenDriverApp.service.MeasureAccelerationService_new.class, "curStatus");
+		clearStatic(com.dorvara.greenDriverApp.service.ServiceWakeLock.class, "sCpuWakeLock");
+		RuntimeEnvironment.getApplication().onCreate();
 		ShadowPausedAsyncTask.overrideExecutor(asyncTasks);
 	}
 
@@ -178,6 +184,20 @@ public final class Host
 		stack.add(started);
 		current = started.get();
 		show(current);
+	}
+
+	private static void clearStatic(Class<?> cls, String field)
+	{
+		try
+		{
+			java.lang.reflect.Field f = cls.getDeclaredField(field);
+			f.setAccessible(true);
+			f.set(null, null);
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static Class<?> classOf(Intent intent)
