@@ -74,6 +74,8 @@ public final class Host
 		this.print = print;
 		// A new process for each test: the app's static singletons of an earlier test go, and the
 		// Application makes its shared objects again.
+		if (com.dorvara.greenDriverApp.content.Repository.getInstance() != null)
+			com.dorvara.greenDriverApp.content.Repository.getInstance().close();
 		clearStatic(com.dorvara.greenDriverApp.content.Repository.class, "instance");
 		clearStatic(com.dorvara.greenDriverApp.service.MeasureAccelerationService_new.class, "curStatus");
 		clearStatic(com.dorvara.greenDriverApp.service.ServiceWakeLock.class, "sCpuWakeLock");
@@ -101,7 +103,8 @@ public final class Host
 	public Activity settle()
 	{
 		Application app = RuntimeEnvironment.getApplication();
-		for (int round = 0; round < 50; round++)
+		// Two quiet rounds in a row: work that the looper hands on shows only in the next round.
+		for (int round = 0, quiet = 0; round < 50 && quiet < 2; round++)
 		{
 			boolean busy = false;
 			Intent intent;
@@ -151,8 +154,7 @@ public final class Host
 					show(current);
 				}
 			}
-			if (!busy)
-				break;
+			quiet = busy ? 0 : quiet + 1;
 		}
 		return current;
 	}
@@ -168,18 +170,20 @@ public final class Host
 	/** The new screen goes on top; the one below is paused and stopped, or cleared as the flags say. */
 	private void start(Class<? extends Activity> screen, Intent intent)
 	{
+		int clear = stack.size();
 		if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)
-			for (int i = 0; i < stack.size(); i++)
+			for (int i = stack.size() - 1; i >= 0; i--)
 				if (stack.get(i).get().getClass() == screen)
-					while (stack.size() > i)
-						stack.remove(stack.size() - 1).pause().stop().destroy();
+					clear = i;
 		if (!stack.isEmpty())
 		{
-			ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
-			below.pause().stop();
-			if (below.get().isFinishing())
+			ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+			top.pause().stop();
+			if (top.get().isFinishing() && clear == stack.size())
 				stack.remove(stack.size() - 1).destroy();
 		}
+		while (stack.size() > clear)
+			stack.remove(stack.size() - 1).destroy();
 		ActivityController<? extends Activity> started = Robolectric.buildActivity(screen, intent).setup();
 		stack.add(started);
 		current = started.get();
@@ -237,6 +241,27 @@ public final class Host
 	public Activity click(int id)
 	{
 		current.findViewById(id).performClick();
+		return settle();
+	}
+
+	/**
+	 * Chooses an options-menu item by its title, as the framework does: the screen fills a menu,
+	 * then gets the chosen item.
+	 */
+	public Activity menu(String title)
+	{
+		com.actionbarsherlock.view.Menu menu = new com.actionbarsherlock.internal.view.menu.MenuBuilder(current);
+		try
+		{
+			current.getClass().getMethod("onCreateOptionsMenu", com.actionbarsherlock.view.Menu.class).invoke(current, menu);
+			for (int i = 0; i < menu.size(); i++)
+				if (title.equals(menu.getItem(i).getTitle().toString()))
+					current.getClass().getMethod("onOptionsItemSelected", com.actionbarsherlock.view.MenuItem.class).invoke(current, menu.getItem(i));
+		}
+		catch (ReflectiveOperationException e)
+		{
+			throw new IllegalStateException(e);
+		}
 		return settle();
 	}
 
