@@ -180,6 +180,20 @@ public class DriverJobsTest
 	}
 
 	@Test
+	public void newBadgeSendsTheDriverAgain() throws Exception
+	{
+		host.registerNewDriver("bas@example.nl");
+		com.actionbarsherlock.app.ActionBar bar = ((MainActivity) host.current).getSupportActionBar();
+		bar.selectTab(bar.getTabAt(2));
+		host.settle();
+		host.type(R.id.MileageReportInputScreen_mileageInKm, "1200");
+		host.click(R.id.MileageReportInputScreen_Save);
+		host.clickDialog(DialogInterface.BUTTON_POSITIVE);
+
+		assertTrue(serverDriver("bas@example.nl", Repository.getInstance().getDriver().getPassword()).getBadges().contains("FuelTankSavedOne"));
+	}
+
+	@Test
 	public void logoutWipesTheDriverAndShowsLogin()
 	{
 		host.registerNewDriver("wim@example.nl");
