@@ -132,6 +132,11 @@ public final class Host
 			while ((intent = shadowOf(app).getNextStartedActivity()) != null)
 			{
 				busy = true;
+				if (intent.getComponent() == null)
+				{
+					outside.add(intent);
+					continue;
+				}
 				start(classOf(intent).asSubclass(Activity.class), intent);
 			}
 			Dialog shown = dialog();
@@ -292,5 +297,43 @@ public final class Host
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				collect(((ViewGroup) view).getChildAt(i), out);
+	}
+
+	/** Intents the app started for another app (no component, e.g. a share chooser), in order. */
+	public final List<Intent> outside = new ArrayList<Intent>();
+
+	/**
+	 * The options menu the framework built for the current screen. ABS hands the app a wrapper of
+	 * it, so the shadow never sees it; the window keeps it in its options panel.
+	 */
+	public android.view.Menu menu()
+	{
+		Object panel = org.robolectric.util.ReflectionHelpers.callInstanceMethod(current.getWindow(), "getPanelState",
+				org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, android.view.Window.FEATURE_OPTIONS_PANEL),
+				org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, false));
+		return panel == null ? null : (android.view.Menu) org.robolectric.util.ReflectionHelpers.getField(panel, "menu");
+	}
+
+	/** The titles of the current screen's menu items, in order. */
+	public List<String> menuTitles()
+	{
+		List<String> titles = new ArrayList<String>();
+		android.view.Menu menu = menu();
+		for (int i = 0; menu != null && i < menu.size(); i++)
+			titles.add(String.valueOf(menu.getItem(i).getTitle()));
+		return titles;
+	}
+
+	/** Picks the current screen's menu item with this title, as a tap on it does, then lets the app run. */
+	public Activity clickMenu(String title)
+	{
+		android.view.Menu menu = menu();
+		for (int i = 0; i < menu.size(); i++)
+			if (title.equals(String.valueOf(menu.getItem(i).getTitle())))
+			{
+				current.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, menu.getItem(i));
+				return settle();
+			}
+		throw new IllegalArgumentException("No menu item " + title + " in " + menuTitles());
 	}
 }
