@@ -336,4 +336,11 @@ public final class Host
 			}
 		throw new IllegalArgumentException("No menu item " + title + " in " + menuTitles());
 	}
+
+	/** The person comes back from the other app (e.g. the share chooser): the current screen pauses and resumes. */
+	public Activity comeBack()
+	{
+		stack.get(stack.size() - 1).pause().resume();
+		return settle();
+	}
 }
