@@ -125,7 +125,7 @@ public class DriverJobsTest
 		String anonymous = Repository.getInstance().getDriver().getEmailAddress();
 		assertTrue(anonymous.endsWith("@anon.driverapp.example"));
 
-		host.menu("Instellingen");
+		host.clickMenu("Instellingen");
 		host.type(R.id.DriverSettingsScreen_emailAddress, "anna@example.nl");
 		host.click(R.id.DriverSettingsScreen_Save);
 		host.clickDialog(DialogInterface.BUTTON_NEUTRAL);
@@ -139,7 +139,7 @@ public class DriverJobsTest
 	public void profileChangeGoesToServer() throws Exception
 	{
 		host.registerNewDriver("kees@example.nl");
-		host.menu("Instellingen");
+		host.clickMenu("Instellingen");
 		assertTrue(host.current instanceof DriverSettingsScreenActivity);
 		host.type(R.id.DriverSettingsScreen_firstName, "Kees");
 		host.click(R.id.DriverSettingsScreen_Save);
@@ -152,7 +152,7 @@ public class DriverJobsTest
 	public void emailChangeIsConfirmedWithThePincode() throws Exception
 	{
 		host.registerNewDriver("els@example.nl");
-		host.menu("Instellingen");
+		host.clickMenu("Instellingen");
 		host.type(R.id.DriverSettingsScreen_emailAddress, "els@example.org");
 		host.click(R.id.DriverSettingsScreen_Save);
 		host.clickDialog(DialogInterface.BUTTON_NEUTRAL);
@@ -197,7 +197,7 @@ public class DriverJobsTest
 	public void logoutWipesTheDriverAndShowsLogin()
 	{
 		host.registerNewDriver("wim@example.nl");
-		host.menu("Uitloggen");
+		host.clickMenu("Uitloggen");
 		host.clickDialog(DialogInterface.BUTTON_POSITIVE);
 
 		assertTrue(host.current instanceof LoginScreenActivity);

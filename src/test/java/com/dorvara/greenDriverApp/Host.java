@@ -249,27 +249,6 @@ public final class Host
 		return settle();
 	}
 
-	/**
-	 * Chooses an options-menu item by its title, as the framework does: the screen fills a menu,
-	 * then gets the chosen item.
-	 */
-	public Activity menu(String title)
-	{
-		com.actionbarsherlock.view.Menu menu = new com.actionbarsherlock.internal.view.menu.MenuBuilder(current);
-		try
-		{
-			current.getClass().getMethod("onCreateOptionsMenu", com.actionbarsherlock.view.Menu.class).invoke(current, menu);
-			for (int i = 0; i < menu.size(); i++)
-				if (title.equals(menu.getItem(i).getTitle().toString()))
-					current.getClass().getMethod("onOptionsItemSelected", com.actionbarsherlock.view.MenuItem.class).invoke(current, menu.getItem(i));
-		}
-		catch (ReflectiveOperationException e)
-		{
-			throw new IllegalStateException(e);
-		}
-		return settle();
-	}
-
 	/** Clicks a button of the showing dialog, then lets the app run. */
 	public Activity clickDialog(int whichButton)
 	{
