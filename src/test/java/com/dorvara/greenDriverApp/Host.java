@@ -129,6 +129,8 @@ public final class Host
 			}
 			busy |= asyncTasks.runAll() > 0;
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+			// A dialog's button posts its click, so tasks and services it starts show up only now.
+			busy |= asyncTasks.hasQueuedTasks() || shadowOf(app).peekNextStartedService() != null;
 			while ((intent = shadowOf(app).getNextStartedActivity()) != null)
 			{
 				busy = true;
@@ -292,5 +294,64 @@ public final class Host
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				collect(((ViewGroup) view).getChildAt(i), out);
+	}
+
+	/**
+	 * Picks an options-menu item by the title it shows, then lets the app run. The app's menus add
+	 * items by title without ids, and ABS passes on the item the framework hands it.
+	 */
+	public Activity clickMenu(String title)
+	{
+		org.robolectric.fakes.RoboMenuItem item = new org.robolectric.fakes.RoboMenuItem(RuntimeEnvironment.getApplication());
+		item.setTitle(title);
+		current.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+		return settle();
+	}
+
+	/** Taps the first row of the current screen's list that shows the text, then lets the app run. */
+	public Activity clickRow(String text)
+	{
+		android.widget.ListView list = (android.widget.ListView) current.findViewById(android.R.id.list);
+		int position = row(list, text);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		return settle();
+	}
+
+	/** Long-presses the first row of the current screen's list that shows the text, then lets the app run. */
+	public Activity longClickRow(String text)
+	{
+		android.widget.ListView list = (android.widget.ListView) current.findViewById(android.R.id.list);
+		int position = row(list, text);
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		return settle();
+	}
+
+	private static int row(android.widget.ListView list, String text)
+	{
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (texts(list.getAdapter().getView(i, null, list)).contains(text))
+				return i;
+		throw new AssertionError("no row shows " + text);
+	}
+
+	/** Selects a tab of the current screen's ABS action bar, as a tap on it does, then lets the app run. */
+	public Activity selectTab(int index)
+	{
+		com.actionbarsherlock.app.ActionBar bar = ((com.actionbarsherlock.app.SherlockFragmentActivity) current).getSupportActionBar();
+		bar.selectTab(bar.getTabAt(index));
+		return settle();
+	}
+
+	/** Picks the entry with the text from the showing dialog's list of choices, then lets the app run. */
+	public Activity clickDialogItem(String text)
+	{
+		android.widget.ListView list = ((android.app.AlertDialog) dialog()).getListView();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (text.equals(String.valueOf(list.getAdapter().getItem(i))))
+			{
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+				return settle();
+			}
+		throw new AssertionError("no choice " + text);
 	}
 }
