@@ -183,9 +183,7 @@ public class DriverJobsTest
 	public void newBadgeSendsTheDriverAgain() throws Exception
 	{
 		host.registerNewDriver("bas@example.nl");
-		com.actionbarsherlock.app.ActionBar bar = ((MainActivity) host.current).getSupportActionBar();
-		bar.selectTab(bar.getTabAt(2));
-		host.settle();
+		host.selectTab(2);
 		host.type(R.id.MileageReportInputScreen_mileageInKm, "1200");
 		host.click(R.id.MileageReportInputScreen_Save);
 		host.clickDialog(DialogInterface.BUTTON_POSITIVE);

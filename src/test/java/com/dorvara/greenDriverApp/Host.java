@@ -347,4 +347,51 @@ public final class Host
 		stack.get(stack.size() - 1).pause().resume();
 		return settle();
 	}
+
+	/** Taps the first row of the current screen's list that shows the text, then lets the app run. */
+	public Activity clickRow(String text)
+	{
+		android.widget.ListView list = (android.widget.ListView) current.findViewById(android.R.id.list);
+		int position = row(list, text);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		return settle();
+	}
+
+	/** Long-presses the first row of the current screen's list that shows the text, then lets the app run. */
+	public Activity longClickRow(String text)
+	{
+		android.widget.ListView list = (android.widget.ListView) current.findViewById(android.R.id.list);
+		int position = row(list, text);
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		return settle();
+	}
+
+	private static int row(android.widget.ListView list, String text)
+	{
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (texts(list.getAdapter().getView(i, null, list)).contains(text))
+				return i;
+		throw new AssertionError("no row shows " + text);
+	}
+
+	/** Selects a tab of the current screen's ABS action bar, as a tap on it does, then lets the app run. */
+	public Activity selectTab(int index)
+	{
+		com.actionbarsherlock.app.ActionBar bar = ((com.actionbarsherlock.app.SherlockFragmentActivity) current).getSupportActionBar();
+		bar.selectTab(bar.getTabAt(index));
+		return settle();
+	}
+
+	/** Picks the entry with the text from the showing dialog's list of choices, then lets the app run. */
+	public Activity clickDialogItem(String text)
+	{
+		android.widget.ListView list = ((android.app.AlertDialog) dialog()).getListView();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (text.equals(String.valueOf(list.getAdapter().getItem(i))))
+			{
+				list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+				return settle();
+			}
+		throw new AssertionError("no choice " + text);
+	}
 }
