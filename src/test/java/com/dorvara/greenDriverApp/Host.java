@@ -78,6 +78,7 @@ public final class Host
 		clearStatic(com.dorvara.greenDriverApp.service.MeasureAccelerationService_new.class, "curStatus");
 		clearStatic(com.dorvara.greenDriverApp.service.ServiceWakeLock.class, "sCpuWakeLock");
 		RuntimeEnvironment.getApplication().onCreate();
+		Places.known.clear();
 		ShadowPausedAsyncTask.overrideExecutor(asyncTasks);
 	}
 
@@ -292,5 +293,55 @@ public final class Host
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				collect(((ViewGroup) view).getChildAt(i), out);
+	}
+
+	/**
+	 * The device's geocoder: the addresses a test gives for places, none elsewhere. Robolectric's
+	 * own ShadowGeocoder keeps its addresses per Geocoder, and the app makes a new Geocoder for each
+	 * lookup, so a test class takes this one instead: {@code @Config(shadows = Host.Places.class)}.
+	 */
+	@org.robolectric.annotation.Implements(android.location.Geocoder.class)
+	public static class Places
+	{
+		static final java.util.Map<String, android.location.Address> known = new java.util.HashMap<String, android.location.Address>();
+
+		/** The address line and locality the geocoder finds at this place (to about 10 m). */
+		public static void put(double lat, double lon, String addressLine, String locality)
+		{
+			android.location.Address address = new android.location.Address(java.util.Locale.getDefault());
+			address.setAddressLine(0, addressLine);
+			address.setLocality(locality);
+			known.put(key(lat, lon), address);
+		}
+
+		private static String key(double lat, double lon)
+		{
+			return Math.round(lat * 10000) + "," + Math.round(lon * 10000);
+		}
+
+		@org.robolectric.annotation.Implementation
+		protected List<android.location.Address> getFromLocation(double lat, double lon, int maxResults)
+		{
+			List<android.location.Address> found = new ArrayList<android.location.Address>();
+			if (known.containsKey(key(lat, lon)) && maxResults > 0)
+				found.add(known.get(key(lat, lon)));
+			return found;
+		}
+	}
+
+	/**
+	 * A device hands each started service its own copy of the intent; Robolectric keeps the
+	 * caller's object, so an intent the app changes and starts again would reach every service
+	 * with its last extras. With {@code @Config(shadows = Host.ServiceIntents.class)}.
+	 */
+	@org.robolectric.annotation.Implements(className = "android.app.ContextImpl")
+	public static class ServiceIntents extends org.robolectric.shadows.ShadowContextImpl
+	{
+		@Override
+		@org.robolectric.annotation.Implementation
+		protected android.content.ComponentName startService(Intent service)
+		{
+			return super.startService(new Intent(service));
+		}
 	}
 }

@@ -32,7 +32,8 @@ public class RideAdapter extends RideBaseAdapter {
 
     /**
      * This replaces the base binding completely. Each field gets both its shown and hidden state
-     * because rows are recycled. endAddress is never touched here and keeps its layout state.
+     * because rows are recycled. endAddress is only written with the end coordinates of a ride
+     * without an end address, and otherwise keeps its layout state.
      */
     protected void populateHolder(RideBaseAdapter.ViewHolder holder, Ride item) {
         if (item != null) {
@@ -79,8 +80,8 @@ public class RideAdapter extends RideBaseAdapter {
             }
 
             if (item.getEndAddress() == null && item.getEndPoint() != null) {
-                holder.startAddress.setText(item.getEndPoint().getLatitude() + "-" + item.getEndPoint().getLongitude());
-                holder.startAddress.setVisibility(View.VISIBLE);
+                holder.endAddress.setText(item.getEndPoint().getLatitude() + "-" + item.getEndPoint().getLongitude());
+                holder.endAddress.setVisibility(View.VISIBLE);
             }
 
             holder.distanceInKm.setVisibility(View.VISIBLE);
