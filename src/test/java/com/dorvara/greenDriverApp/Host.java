@@ -115,7 +115,7 @@ public final class Host
 				else if (IntentService.class.isAssignableFrom(cls))
 					Robolectric.buildIntentService(cls, intent).create().handleIntent().destroy();
 				else
-					runningServices.add(Robolectric.buildService(cls, intent).create().startCommand(0, round));
+					startService(Robolectric.buildService(cls, intent), round);
 			}
 			while ((intent = shadowOf(app).getNextStoppedService()) != null)
 			{
@@ -124,11 +124,13 @@ public final class Host
 				if (running != null)
 				{
 					runningServices.remove(running);
+					listRunningServices();
 					running.destroy();
 				}
 			}
 			busy |= asyncTasks.runAll() > 0;
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+			busy |= destroySelfStopped();
 			while ((intent = shadowOf(app).getNextStartedActivity()) != null)
 			{
 				busy = true;
@@ -292,5 +294,74 @@ public final class Host
 		if (view instanceof ViewGroup)
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
 				collect(((ViewGroup) view).getChildAt(i), out);
+	}
+
+	/** A long-running service is in the system's running list from its creation until it stops. */
+	private void startService(ServiceController<?> service, int round)
+	{
+		runningServices.add(service.create());
+		listRunningServices();
+		service.startCommand(0, round);
+	}
+
+	/** Services that called stopSelf() are destroyed, as the system does. */
+	private boolean destroySelfStopped()
+	{
+		boolean any = false;
+		for (ServiceController<?> s : new ArrayList<ServiceController<?>>(runningServices))
+			if (shadowOf(s.get()).isStoppedBySelf())
+			{
+				any = true;
+				runningServices.remove(s);
+				listRunningServices();
+				s.destroy();
+			}
+		return any;
+	}
+
+	/** The running-services list that ActivityManager.getRunningServices gives the app. */
+	private void listRunningServices()
+	{
+		List<android.app.ActivityManager.RunningServiceInfo> list = new ArrayList<android.app.ActivityManager.RunningServiceInfo>();
+		for (ServiceController<?> s : runningServices)
+		{
+			android.app.ActivityManager.RunningServiceInfo info = new android.app.ActivityManager.RunningServiceInfo();
+			info.service = new android.content.ComponentName(s.get(), s.get().getClass());
+			list.add(info);
+		}
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setServices(list);
+	}
+
+	/** Taps the action-bar item with this title on the current screen, then lets the app run. */
+	public Activity clickMenu(String title)
+	{
+		java.util.ArrayList<View> found = new java.util.ArrayList<View>();
+		current.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+		if (found.isEmpty())
+			throw new AssertionError("no menu item " + title + " on " + current.getClass().getSimpleName());
+		found.get(0).performClick();
+		return settle();
+	}
+
+	/**
+	 * The next alarm goes off: as the system does, its broadcast reaches the receiver that the
+	 * manifest declares for the intent's component; then the app runs.
+	 */
+	public Activity fireAlarm()
+	{
+		Application app = RuntimeEnvironment.getApplication();
+		org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE)).getNextScheduledAlarm();
+		Intent intent = shadowOf(alarm.operation).getSavedIntent();
+		try
+		{
+			app.getPackageManager().getReceiverInfo(intent.getComponent(), 0);
+			((android.content.BroadcastReceiver) classOf(intent).newInstance()).onReceive(app, intent);
+		}
+		catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e)
+		{
+			throw new IllegalStateException(e);
+		}
+		return settle();
 	}
 }

@@ -137,11 +137,13 @@ public abstract class AbstractRecordRideScreenActivity extends AbstractMapActivi
         String provider = locationManager.getBestProvider(criteria, true);
 
         // Updates come every 1000 ms with a 0 m minimum distance, so this listener is called on
-        // time alone, even when standing still.
-        locationManager.requestLocationUpdates(provider, 1000, 0.0f, this);
+        // time alone, even when standing still. With location switched off there is no provider.
+        if (provider != null) {
+            locationManager.requestLocationUpdates(provider, 1000, 0.0f, this);
+        }
 
         // When the provider is off, map stays null and only the toast below is shown.
-        if (locationManager.isProviderEnabled(provider)) {
+        if (provider != null && locationManager.isProviderEnabled(provider)) {
             if (mapFrag != null) {
                 map = mapFrag.getMap();
 
