@@ -99,7 +99,7 @@ public class RideRecordingTest
 		long counted = 0;
 		for (AccelerationClassValue v : repository.getAccelerationClassValuesOnParentKeyOrderedOnOffset(repository.getAccelerationDataOnParentKey(ride.getKey()).getKey()))
 			counted += v.getValue();
-		assertTrue(counted > 0);
+		assertEquals(2, counted); // one class hit a save: when active, and a minute later
 		// scored by the server
 		assertNotNull(ride.getUid());
 		assertNotNull(ride.getScore());

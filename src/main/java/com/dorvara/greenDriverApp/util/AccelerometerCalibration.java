@@ -123,14 +123,13 @@ public class  AccelerometerCalibration{
 						value = 0L;
 					accelClass.setValue(value + 1);
 				}
-				/* Locally adjusting values (added value corresponding to every offser of current offset) */
+				/* Saving the values, the one counted above included */
 				for(AccelerationClassValue accelValue : accelArrayToSave){
 					// Looks entries up by list position equal to their offset, which assumes
 					// offsets run 0, 1, 2 without gaps. The increment above reaches the repository
 					// only through these saves.
 					AccelerationClassValue accelClassValue = accelArrayToSave.get(accelValue.getOffset().intValue());
 					if(accelClassValue != null){
-						accelValue.setValue(accelValue.getValue() + accelClassValue.getValue());
 						repository.saveAccelerationClassValue(accelValue);
 					}
 				}
