@@ -1,6 +1,6 @@
 // Stand-in for the app's backend server (see StubServer): the arithmetic behind route scores,
-// route distances and the distance-weighted averages. No formula exists in the app; this is the
-// one documented in docs/server-api.md §4.
+// route distances and the distance-weighted averages. No formula exists in the app, so these are the
+// stand-in's own: scores from the ride's acceleration classes, averages weighted by route distance.
 package stubserver;
 
 import com.drarilin.whoosh.exchange.AcceleroDataType;

@@ -74,11 +74,11 @@ public class DashboardJobsTest
 	public void overviewSumsStoredRidesScoresThemAndAwardsTheWelcomeBadge() throws Exception
 	{
 		Host host = new Host(true);
-		logInWithRides(host, "overview@example.nl", new long[] {30, 12000}, new long[] {60, 8000});
+		logInWithRides(host, "overview@example.nl", new long[] {25, 12000}, new long[] {50, 5000}, new long[] {70, 3000});
 
 		assertEquals("20 km", text(host, R.id.totaleAfstandValue));
-		assertEquals("1 uur 30 minuten", text(host, R.id.totaleTijdValue));
-		assertEquals("2", text(host, R.id.totaalAantalRittenValue));
+		assertEquals("2 uur 25 minuten", text(host, R.id.totaleTijdValue));
+		assertEquals("3", text(host, R.id.totaalAantalRittenValue));
 		// The server scores rides without acceleration data 50: from 50 to below 70 is orange.
 		assertEquals("50", text(host, R.id.LastRideScreen_score));
 		ImageView score = (ImageView) host.current.findViewById(R.id.scoreImageView);

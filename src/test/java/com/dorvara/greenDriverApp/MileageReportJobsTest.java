@@ -52,6 +52,17 @@ public class MileageReportJobsTest
 		assertEquals(Long.valueOf(1200), reports.get(0).getMileageInKm());
 		assertNotNull("stored from the server's reply", reports.get(0).getUid());
 		assertTrue(Host.texts(host.current.findViewById(android.R.id.list)).contains("1200 , 40 Liters"));
+
+		// the saved report leaves no input behind: an empty Save is refused, litres are not reused
+		host.click(R.id.MileageReportInputScreen_Save);
+		assertTrue(dialogText(), dialogText().contains(host.current.getString(R.string.error_mileage_report)));
+		host.clickDialog(DialogInterface.BUTTON_NEUTRAL);
+		report("1600", "");
+		host.clickDialog(DialogInterface.BUTTON_POSITIVE);
+		reports = Repository.getInstance().getAllMileageReportsOnTimestampReverse();
+		assertEquals(2, reports.size());
+		for (MileageReport stored : reports)
+			assertEquals(stored.getMileageInKm() == 1200 ? Double.valueOf(40) : null, stored.getLitersTanked());
 	}
 
 	@Test

@@ -16,12 +16,15 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorvara.greenDriverApp.content.Repository;
 import com.dorvara.greenDriverApp.domain.AccelerationClassValue;
+import com.dorvara.greenDriverApp.domain.AttentionPoint;
 import com.dorvara.greenDriverApp.domain.PointInTime;
 import com.dorvara.greenDriverApp.domain.Ride;
+import com.dorvara.greenDriverApp.screen.AttentionPointSelectScreenActivity;
 import com.dorvara.greenDriverApp.service.MeasureAccelerationServiceAlarmReceiver;
 import com.dorvara.greenDriverApp.service.MeasureAccelerationService_new;
 import com.dorvara.greenDriverApp.service.ServiceUtil;
@@ -49,9 +52,9 @@ import java.util.List;
  * a recording and the retry of unscored rides when the main screen starts.
  */
 // The service reads the device clock with System.currentTimeMillis(); instrumenting its package lets
-// that call read Robolectric's clock, which idleFor advances.
+// that call read Robolectric's clock, which idleFor advances. Places is the device's geocoder.
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.dorvara.greenDriverApp.service")
+@Config(instrumentedPackages = "com.dorvara.greenDriverApp.service", shadows = Host.Places.class)
 public class RideRecordingTest
 {
 	private final Context app = RuntimeEnvironment.getApplication();
@@ -105,6 +108,12 @@ public class RideRecordingTest
 		assertNotNull(ride.getScore());
 		assertEquals(ride.getScore(), repository.getDrivingClassificationOnKey(ride.getClassificationKey()).getOverallScore());
 		assertTrue(repository.getBadgeOnKey(20).getEarned()); // five rides recorded
+
+		host.back();
+		host.clickMenu(app.getString(R.string.setting_menu_new_ride)); // opens idle, ready to start
+		assertEquals(app.getString(R.string.recordRideScreen_status_idle), text(R.id.RecordRideScreen_remark));
+		assertEquals(View.VISIBLE, host.current.findViewById(R.id.RecordRideScreen_Start).getVisibility());
+		assertTrue(host.runningServices.isEmpty());
 	}
 
 	@Test
@@ -124,12 +133,18 @@ public class RideRecordingTest
 		fix(15);
 		accel(0, 1000);
 		fix(15);
-		accel(0.5f, 5);
+		accel(8, 20); // a hard brake
 		fix(15);
+		AttentionPoint brake = repository.getAllAttentionPoints().get(0);
+		Host.Places.put(brake.getLatitude(), brake.getLongitude(), "Markt 1", "Zeist");
 		host.click(R.id.RecordRideScreen_Stop);
 		assertEquals("De rit is te kort en wordt verwijderd", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, repository.getAllRides().size());
 		assertEquals(app.getString(R.string.recordRideScreen_status_idle), text(R.id.RecordRideScreen_remark));
+
+		host.launch(); // started again: the main screen geocodes the attention points
+		host.click(R.id.AttentionPointScreenSection); // the dropped ride's brake is no misser
+		assertEquals(0, ((AttentionPointSelectScreenActivity) host.current).getListView().getAdapter().getCount());
 	}
 
 	@Test

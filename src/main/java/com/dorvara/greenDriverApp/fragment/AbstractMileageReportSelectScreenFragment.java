@@ -134,7 +134,7 @@ public abstract class AbstractMileageReportSelectScreenFragment extends BaseList
 	public void refresh()
 	{
 		Log.i(LOG_TAG, "refresh");
-		// Created only once, so values typed into the form survive a reload of the list.
+		// Created only when missing; a subclass that clears the form drops the report first.
 		if (newMileageReport == null)
 		{
 			newMileageReport = new MileageReport();

@@ -26,6 +26,9 @@ public class MileageReportSelectScreenFragment extends AbstractMileageReportSele
 
 	@Override
 	public void refresh() {
+		// Dropped so that super.refresh() starts a new report, and cleared fields below are not
+		// backed by the saved report's values.
+		newMileageReport = null;
 		super.refresh();
 		// Clears both input fields after the list reloads, so a saved or deleted report leaves no
 		// input behind.

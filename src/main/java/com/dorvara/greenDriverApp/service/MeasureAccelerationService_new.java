@@ -621,6 +621,8 @@ public class MeasureAccelerationService_new extends Service implements SensorEve
         if (pendingIntent != null) {
             AlarmManager alarmMgr = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
             alarmMgr.cancel(pendingIntent);
+            // Cancelled too, so the record screen's FLAG_NO_CREATE check no longer finds it.
+            pendingIntent.cancel();
             hasRestartAlarm = false;
         }
     }
@@ -672,13 +674,17 @@ public class MeasureAccelerationService_new extends Service implements SensorEve
                 SynchronizeRidesWithServerService.startFromIntentToSubmit(this, curRide);
 
             } else {
-                // Acceleration data and waypoints owned by the ride are removed with it.
+                // Acceleration data, waypoints and attention points owned by the ride are removed
+                // with it.
                 repository.deleteRide(curRide);
 
                 Toast.makeText(context, "De rit is te kort en wordt verwijderd", Toast.LENGTH_LONG).show();
 
                 repository.deleteAccelerationDataWithOwnerKey(curRide.getKey());
                 repository.deletePointInTimeWithOwnerKey(curRide.getKey());
+                for (AttentionPoint attentionPoint : repository.getAttentionPointsOnParentKey(curRide.getKey())) {
+                    repository.deleteAttentionPoint(attentionPoint);
+                }
             }
         }
 

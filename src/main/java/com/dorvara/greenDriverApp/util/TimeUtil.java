@@ -425,24 +425,22 @@ public class TimeUtil
 	public static String formatHourReadable (Double totalDrivingTimeInHours, Context context)
 	{
 		String timeString  = "";			
+		// Rounded to whole minutes first, so 145 minutes give "2 hours 25 minutes" and no value
+		// gives 60 minutes. Exactly one hour uses the singular unit. Under half a minute returns
+		// an empty string. A null argument throws NullPointerException when it is unboxed.
+		long totalMinutes = Math.round(totalDrivingTimeInHours * 60);
 		// FOR DISPLAYING TIME
-		if (totalDrivingTimeInHours == 1.0)
+		if (totalMinutes == 60)
 		{
 			timeString = "1 " + context.getResources().getString(R.string.hour);
 		}
-		else if (totalDrivingTimeInHours > 1.0)
+		else if (totalMinutes > 60)
 		{
-			int hours = (int)Math.floor(totalDrivingTimeInHours);
-			// The fraction of an hour times 60 is truncated to whole minutes, so 2.75 gives "2
-			// hours 45 minutes". Exactly 1.0 uses the singular unit. Zero or negative input
-			// returns an empty string. A null argument throws NullPointerException when it is
-			// unboxed for the comparison.
-			double minutes = (totalDrivingTimeInHours - Math.floor(totalDrivingTimeInHours));
-			timeString = hours + " " + context.getResources().getString(R.string.hours) + " " + (int)(minutes * 6* 10) + " " + context.getResources().getString(R.string.minutes);
+			timeString = totalMinutes / 60 + " " + context.getResources().getString(R.string.hours) + " " + totalMinutes % 60 + " " + context.getResources().getString(R.string.minutes);
 		}
-		else if (totalDrivingTimeInHours > 0.0 && totalDrivingTimeInHours < 1.0) 
+		else if (totalMinutes > 0) 
 		{
-			timeString = (int)(totalDrivingTimeInHours * 6* 10) + " " + context.getResources().getString(R.string.minutes) ;
+			timeString = totalMinutes + " " + context.getResources().getString(R.string.minutes) ;
 		}
 		
 		return timeString;
