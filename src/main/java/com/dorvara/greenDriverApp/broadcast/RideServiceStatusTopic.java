@@ -58,7 +58,7 @@ public class RideServiceStatusTopic extends AbstractTopic {
         intent.setAction(ACTION_STRING);
         intent.putExtra("speed", currentSpeed);
         intent.putExtra("duration", duration);
-        intent.putExtra("distance", distance);
+        intent.putExtra("distance", (double) distance);
         intent.putExtra("acceleration", currentAccelerationXYSum);
 
         RideServiceStatusTopic.publish(c, intent);
