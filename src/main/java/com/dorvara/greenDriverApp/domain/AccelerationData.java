@@ -155,7 +155,7 @@ public class AccelerationData implements Serializable, Entity {
 		}
 
 		// Updating database when object has an owner key
-		if (values != null && getOwnerKey() > -1) {
+		if (values != null && getOwnerKey() > -1 && getKey() > -1) {
 			// Updating database entries
 			for (AccelerationClassValue value: values) {
 				// Only the items passed in are written, not ones added earlier. Each takes this
@@ -173,14 +173,14 @@ public class AccelerationData implements Serializable, Entity {
 	}
 
 	/**
-	 * Empty list when type is not unknown and minimum and stepSize are set. The values list is not
-	 * checked.
+	 * Empty list when type is set and not unknown and minimum and stepSize are set. The values
+	 * list is not checked.
 	 */
 	public List<String> validate() {
 
 		List<String> validationMessages = new ArrayList<String>();
 
-		if (type != null && type == AccelerationDataType.unknown) {
+		if (type == null || type == AccelerationDataType.unknown) {
 			String message = "Verplicht veld type ontbreekt";
 			Log.w(LOG_TAG, message);
 			validationMessages.add(message);
