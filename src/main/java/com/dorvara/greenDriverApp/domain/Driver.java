@@ -414,15 +414,15 @@ public class Driver implements Serializable, Entity {
 
 	/**
 	 * The write is gated on this driver's owner key, but the vehicle is given this driver's own
-	 * key as its owner. Insert or update is chosen by the driver's vehicleKey, not by the
-	 * vehicle's key.
+	 * key as its owner. The vehicle is inserted when the driver's vehicleKey or the vehicle's own
+	 * key is -1, and updated otherwise.
 	 */
 	public void setVehicle(Vehicle vehicle) {
 
 		if (vehicle != null && getOwnerKey() > -1) {
 			vehicle.setOwnerKey(getKey());
 
-			if (vehicleKey == -1) {
+			if (vehicleKey == -1 || vehicle.getKey() == -1) {
 				Repository.getInstance().insertVehicle(vehicle);
 			} else {
 				Repository.getInstance().updateVehicle(vehicle);
@@ -493,15 +493,15 @@ public class Driver implements Serializable, Entity {
 	}
 
 	/**
-	 * Mirrors setVehicle: the insert/update choice follows classificationKey, which then takes the
-	 * classification's key.
+	 * Mirrors setVehicle: it inserts when classificationKey or the classification's key is -1, and
+	 * classificationKey then takes the classification's key.
 	 */
 	public void setClassification(DrivingClassification classification) {
 
 		if (classification != null && getOwnerKey() > -1) {
 			classification.setOwnerKey(getKey());
 
-			if (classificationKey == -1) {
+			if (classificationKey == -1 || classification.getKey() == -1) {
 				Repository.getInstance().insertDrivingClassification(
 						classification);
 			} else {
