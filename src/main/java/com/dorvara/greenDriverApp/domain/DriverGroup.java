@@ -208,12 +208,12 @@ public class DriverGroup implements Serializable, Entity {
 	}
 	public void setClassification(DrivingClassification value) {
 		// Writes only when this group has an owner. The classification is then owned by this
-		// group's key. It is inserted when no classificationKey is recorded yet and updated
-		// otherwise, and its key is remembered. A null value clears the cache but keeps
-		// classificationKey.
+		// group's key. It is inserted when no classificationKey is recorded yet or its own key is
+		// -1, and updated otherwise, and its key is remembered. A null value clears the cache but
+		// keeps classificationKey.
 		if (value != null && getOwnerKey() > -1) {
 			value.setOwnerKey(this.getKey());
-			if (this.classificationKey == -1) {
+			if (this.classificationKey == -1 || value.getKey() == -1) {
 				Repository.getInstance().insertDrivingClassification(value);
 			} else {
 				Repository.getInstance().updateDrivingClassification(value);
@@ -235,14 +235,21 @@ public class DriverGroup implements Serializable, Entity {
 		this.isPublic  = value;
 	}
 	public void setScoreClasses(List<GroupScoreClassValue> value) {
-		// Appends to the current list instead of replacing it, so calling twice with the same
-		// items holds duplicates. With an owner, each item is re-owned by this group, inserted
+		// Appends the items not already held to the current list, so passing held ones again
+		// adds no duplicates. With an owner, each item is re-owned by this group, inserted
 		// when its key is -1 and updated otherwise.
+		if (this.scoreClasses == null && getOwnerKey() > -1) {
+			getScoreClasses();
+		}
 		if (this.scoreClasses == null) {
 			this.scoreClasses  = new ArrayList<GroupScoreClassValue>();
 		}
 		if (value != null) {
-			this.scoreClasses.addAll(value);
+			for (GroupScoreClassValue item : value) {
+				if (!this.scoreClasses.contains(item)) {
+					this.scoreClasses.add(item);
+				}
+			}
 		}
 		if (value != null && getOwnerKey() > -1) {
 			for (GroupScoreClassValue item : value) {
@@ -258,6 +265,9 @@ public class DriverGroup implements Serializable, Entity {
 	public void addSingleScoreClasses(GroupScoreClassValue value) {
 		// Same rules as setScoreClasses for one item. The value must be non-null once the group
 		// has an owner, since its owner key is written.
+		if (this.scoreClasses == null && getOwnerKey() > -1) {
+			getScoreClasses();
+		}
 		if (this.scoreClasses == null) {
 			this.scoreClasses  = new ArrayList<GroupScoreClassValue>();
 		}
