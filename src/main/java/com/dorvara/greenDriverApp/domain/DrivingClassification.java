@@ -137,14 +137,21 @@ public class DrivingClassification implements Serializable, Entity {
         this.economyScore  = value;
     }
     public void setAdvices(List<Advice> value) {
-        // Appends to any advices already held instead of replacing them, so repeated calls
-        // duplicate entries. With an owner, each item takes this key as owner and is inserted when
-        // its key is -1, updated otherwise.
+        // Appends the advices not already held, so passing held ones again adds no duplicates.
+        // With an owner, each item takes this key as owner and is inserted when its key is -1,
+        // updated otherwise.
+        if (this.advices == null && getOwnerKey() > -1) {
+            getAdvices();
+        }
         if (this.advices == null) {
             this.advices  = new ArrayList<Advice>();
         }
         if (value != null) {
-            this.advices.addAll(value);
+            for (Advice item : value) {
+                if (!this.advices.contains(item)) {
+                    this.advices.add(item);
+                }
+            }
         }
         if (value != null && getOwnerKey() > -1) {
             for (Advice item : value) {
@@ -160,7 +167,7 @@ public class DrivingClassification implements Serializable, Entity {
     public void addSingleAdvices(Advice value) {
         // Same rules for one advice. The value must be non-null once an owner is set, since its
         // owner key is written.
-        if (this.advices == null) {
+        if (getAdvices() == null) {
             this.advices  = new ArrayList<Advice>();
         }
         this.advices.add(value);
