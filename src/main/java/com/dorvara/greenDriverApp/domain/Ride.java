@@ -249,9 +249,8 @@ public class Ride implements Serializable, Entity {
         // assigned. The child gets this ride's _key as its owner key, not this ride's ownerKey.
         if(pStartPoint != null && getOwnerKey() > -1L) {
             pStartPoint.setOwnerKey(getKey());
-            // Insert or update is chosen by whether this ride already holds a start-point key, not
-            // by the child's own key.
-            if(startPointKey == -1L) {
+            // Insert or update is chosen by the child's own key.
+            if(pStartPoint.getKey() == -1L) {
                 Repository.getInstance().insertPointInTime(pStartPoint);
             }
             else {
@@ -276,7 +275,7 @@ public class Ride implements Serializable, Entity {
             wayPoints.addAll(pWayPoints);
         }
         if(pWayPoints != null && getOwnerKey() > -1L) {
-            // Unlike the single-point setters, insert or update here depends on each item's own
+            // As in the point setters, insert or update here depends on each item's own
             // key.
             for (PointInTime item : pWayPoints) {
                 item.setOwnerKey(getKey());
@@ -311,9 +310,8 @@ public class Ride implements Serializable, Entity {
     public void setEndPoint(PointInTime pEndPoint) {
         if(pEndPoint != null && getOwnerKey() > -1L) {
             pEndPoint.setOwnerKey(getKey());
-            // Same rule as setStartPoint: this ride's endPointKey, not the child's key, picks
-            // insert or update.
-            if(endPointKey == -1L) {
+            // Same rule as setStartPoint: the child's own key picks insert or update.
+            if(pEndPoint.getKey() == -1L) {
                 Repository.getInstance().insertPointInTime(pEndPoint);
             }
             else {
@@ -352,8 +350,8 @@ public class Ride implements Serializable, Entity {
     public void setAccelerationData(AccelerationData pAccelerationData) {
         if(pAccelerationData != null && getOwnerKey() > -1L) {
             pAccelerationData.setOwnerKey(getKey());
-            // Same pattern as setStartPoint, keyed on accelerationDataKey.
-            if(accelerationDataKey == -1L) {
+            // Insert or update is chosen by the child's own key.
+            if(pAccelerationData.getKey() == -1L) {
                 Repository.getInstance().insertAccelerationData(pAccelerationData);
             }
             else {
@@ -378,8 +376,8 @@ public class Ride implements Serializable, Entity {
     public void setClassification(DrivingClassification pClassification) {
         if(pClassification != null && getOwnerKey() > -1L) {
             pClassification.setOwnerKey(getKey());
-            // Same pattern as setStartPoint, keyed on classificationKey.
-            if(classificationKey == -1L) {
+            // Insert or update is chosen by the child's own key.
+            if(pClassification.getKey() == -1L) {
                 Repository.getInstance().insertDrivingClassification(pClassification);
             }
             else {
