@@ -137,5 +137,11 @@ public class BadgeShareJobsTest
 		host.comeBack();
 		assertEquals(5, shareCount());
 		assertTrue(Repository.getInstance().getBadgeOnBadgeType(BadgeType.RidesSharedFive).getEarned());
+
+		// A count that passed 25 away from the dashboard still earns that badge on return.
+		new SharedPreferencesUtil(host.current).saveSharedPreference("currentShareCount", 25);
+		host.clickMenu("Share");
+		host.comeBack();
+		assertTrue(Repository.getInstance().getBadgeOnBadgeType(BadgeType.RidesSharedTwentyFive).getEarned());
 	}
 }

@@ -52,24 +52,26 @@ public class DashboardScreenFragment extends AbstractDashboardScreenFragment {
 			}
 		}
 
-		// Each badge is awarded only when the stored count equals exactly 5, 25 or 50; any other
-		// value awards nothing on this refresh.
+		// Each badge is awarded once the stored count reaches 5, 25 or 50; a lower count
+		// awards nothing on this refresh.
 		int currentShareCount = util.getIntegerSharedPreference("currentShareCount");
-		if (currentShareCount == 5) {
+		if (currentShareCount >= 5) {
 			Badge sharedFiveTimesBadge = repository
 					.getBadgeOnBadgeType(BadgeType.RidesSharedFive);
 			if (sharedFiveTimesBadge != null && !sharedFiveTimesBadge.getEarned()) {
 				sharedFiveTimesBadge.setEarned(true);
 				repository.saveBadge(sharedFiveTimesBadge);
 			}
-		} else if (currentShareCount == 25) {
+		}
+		if (currentShareCount >= 25) {
 			Badge sharedTwentyFiveTimes = repository
 					.getBadgeOnBadgeType(BadgeType.RidesSharedTwentyFive);
 			if (sharedTwentyFiveTimes != null && !sharedTwentyFiveTimes.getEarned()) {
 				sharedTwentyFiveTimes.setEarned(true);
 				repository.saveBadge(sharedTwentyFiveTimes);
 			}
-		} else if (currentShareCount == 50) {
+		}
+		if (currentShareCount >= 50) {
 			Badge sharedFiftyTimes = repository.getBadgeOnBadgeType(BadgeType.RidesSharedFifty);
 			if (sharedFiftyTimes != null && !sharedFiftyTimes.getEarned()) {
 				sharedFiftyTimes.setEarned(true);
