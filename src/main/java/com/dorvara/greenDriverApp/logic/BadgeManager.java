@@ -217,7 +217,7 @@ public class BadgeManager {
 				for (Ride ride : rides) {
 					Calendar cal = Calendar.getInstance();
 					cal.setTime(ride.getStartDate());
-					if (cal.get(Calendar.HOUR_OF_DAY) > 23) {
+					if (cal.get(Calendar.HOUR_OF_DAY) >= 23) {
 						count += 1;
 					}
 				}
