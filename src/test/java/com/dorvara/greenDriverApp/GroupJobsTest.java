@@ -125,7 +125,7 @@ public class GroupJobsTest
 		host.click(R.id.GroupScreenSection);
 		host.selectTab(1);
 
-		host.clickRow(description);
+		host.clickRow("open");
 		assertTrue(shown(R.id.GroupDetailScreen_Subscribe));
 		host.click(R.id.GroupDetailScreen_Subscribe);
 		assertTrue(host.current instanceof MainGroupScreenActivity);
@@ -133,7 +133,7 @@ public class GroupJobsTest
 		assertEquals(1, group.getOwnerKey());
 		assertEquals(Integer.valueOf(2), group.getNumberOfMembers());
 
-		host.clickRow(description);
+		host.clickRow("open");
 		host.click(R.id.GroupDetailScreen_Unsubscribe);
 		group = groupWithDescription(description);
 		assertEquals(-1, group.getOwnerKey());

@@ -204,11 +204,16 @@ public class Conversion {
         if (excDriver.getBadges() != null && excDriver.getBadges().size() > 0) {
             for (final String s : excDriver.getBadges()) {
                 // All whitespace is removed before the name is matched against BadgeType. A uid
-                // that matches no constant makes valueOf throw IllegalArgumentException, which
-                // ends the method before the driver is saved.
+                // that matches no constant is skipped.
                 final String trimmed = s.replaceAll("\\s", "");
+                final BadgeType badgeType;
+                try {
+                    badgeType = BadgeType.valueOf(trimmed);
+                } catch (final IllegalArgumentException e) {
+                    continue;
+                }
                 final Badge badgeFromDb = Repository.getInstance()
-                        .getBadgeOnBadgeType(BadgeType.valueOf(trimmed));
+                        .getBadgeOnBadgeType(badgeType);
                 // Badges unknown to the local database are skipped. Badges are only ever marked
                 // earned here, never cleared.
                 if (badgeFromDb != null) {
@@ -934,13 +939,13 @@ public class Conversion {
 
     /**
      * Builds the Dutch display name of a Group from its category and name;
-     * null for categories without a display name
+     * the received name for categories without a display name
      */
     private static String createGroupName(Group excGroup) {
         // The label is followed by the capitalised group name: CAR_BRAND with "bmw" gives
         // "Automerk Bmw". ALL ignores the received name. PREDEFINED, USERDEFINED and any other
-        // category get null.
-        String adjustedName = null;
+        // category keep the received name.
+        String adjustedName = excGroup.getName();
 
         if (excGroup.getCategory() == com.drarilin.whoosh.exchange.GroupCategory.ALL) {
             adjustedName = "Allen";
