@@ -82,7 +82,7 @@ public class BadgeShareJobsTest
 		host.click(R.id.BadgeScreenSection);
 		assertTrue(host.current instanceof MyBadgesGridScreenActivity);
 		GridView grid = (GridView) host.current.findViewById(R.id.mybadgesgridscreen);
-		assertEquals(18, grid.getAdapter().getCount());
+		assertEquals(31, grid.getAdapter().getCount());
 		assertEquals(R.drawable.badge_welkom_large, shadowOf(((ImageView) grid.getChildAt(0).findViewById(R.id.Badge_gridadapter_thumbNail)).getDrawable()).getCreatedFromResId());
 		assertEquals(R.drawable.badge_locked_large, shadowOf(((ImageView) grid.getChildAt(1).findViewById(R.id.Badge_gridadapter_thumbNail)).getDrawable()).getCreatedFromResId());
 

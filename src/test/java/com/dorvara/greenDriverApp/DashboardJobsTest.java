@@ -87,7 +87,7 @@ public class DashboardJobsTest
 		Badge first = (Badge) ((Gallery) host.current.findViewById(R.id.badgeGallery)).getAdapter().getItem(0);
 		assertEquals(BadgeType.welcome, first.getType());
 		assertTrue(first.getEarned());
-		assertEquals(18, ((Gallery) host.current.findViewById(R.id.badgeGallery)).getAdapter().getCount());
+		assertEquals(31, ((Gallery) host.current.findViewById(R.id.badgeGallery)).getAdapter().getCount());
 	}
 
 	@Test

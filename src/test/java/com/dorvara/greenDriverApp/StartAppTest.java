@@ -30,7 +30,7 @@ public class StartAppTest
 		host.launch();
 
 		assertNotNull(Repository.getInstance().getBadgeOnKey(70));
-		assertEquals(18, Repository.getInstance().getAllBadges().size());
+		assertEquals(31, Repository.getInstance().getAllBadges().size());
 		assertEquals(Arrays.asList(SplashScreenActivity.class, LoginScreenActivity.class, InfoPagerActivity.class), host.screenClasses());
 	}
 }

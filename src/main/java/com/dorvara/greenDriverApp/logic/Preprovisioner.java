@@ -61,7 +61,7 @@ public class Preprovisioner {
 			badge.setOwnerKey(1L);
 			badge.setEarnedTimestamp(new Date());
 		}
-		badge.setExpired(hasSpecificEarnedMessage);
+		badge.setExpired(false);
 
 		this.repository.saveBadge(badge);
 
