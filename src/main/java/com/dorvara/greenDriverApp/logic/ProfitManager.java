@@ -133,12 +133,12 @@ public class ProfitManager {
 		double gainLossFactor = 1;
 		if (driverScore > AVERAGE_DRIVER_SCORE) {
 			//Driver is better than average => return relative gain in fuel-costs
-			double factor = ((driverScore - AVERAGE_DRIVER_SCORE) / AVERAGE_DRIVER_SCORE * MAX_FUEL_GAIN_BY_CLEAN_DRIVING);
+			double factor = 1 + ((driverScore - AVERAGE_DRIVER_SCORE) / AVERAGE_DRIVER_SCORE * (MAX_FUEL_GAIN_BY_CLEAN_DRIVING - 1));
 			gainLossFactor = (1/factor);
 			Log.i(LOG_TAG, "Better than average: " + gainLossFactor);
 		} else if (driverScore < AVERAGE_DRIVER_SCORE) {
 			//Driver is worse than average => return relative loss in fuel-costs
-			gainLossFactor = ((AVERAGE_DRIVER_SCORE - driverScore) / AVERAGE_DRIVER_SCORE) * MAX_FUEL_LOSS_BY_RUDE_DRIVING;
+			gainLossFactor = 1 + ((AVERAGE_DRIVER_SCORE - driverScore) / AVERAGE_DRIVER_SCORE) * (MAX_FUEL_LOSS_BY_RUDE_DRIVING - 1);
 			Log.i(LOG_TAG, "Worse than average: " + gainLossFactor);
 		} else {
 			Log.i(LOG_TAG, "Equal to average: " + gainLossFactor);
