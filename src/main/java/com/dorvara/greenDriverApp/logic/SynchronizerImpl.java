@@ -54,9 +54,7 @@ public class SynchronizerImpl implements Synchronizer {
             response = service.createNewAnonymousDriver(excDriver);
         } catch (ServiceProxyException exc) {
             Log.w(LOG_TAG, "Error submittting anonymous driver: ", exc);
-            // The proxy exception is only logged; the thrown exception carries just this fixed
-            // text.
-            LogicProcessingException logicException = new LogicProcessingException("Submit driver error (low level)");
+            LogicProcessingException logicException = new LogicProcessingException(exc);
             throw logicException;
         }
         Driver driver = new Driver();
@@ -80,7 +78,8 @@ public class SynchronizerImpl implements Synchronizer {
             List<Error> errors = new ArrayList<Error>();
             errors.add(new Error(exc.getHttpErrorCode(), exc.getMessage()));
             response.setErrors(errors);
-            LogicProcessingException logicException = new LogicProcessingException("Submit driver error (high level)");
+            LogicProcessingException logicException = constructException(response.getErrors(), "Submit driver error (high level)");
+            logicException.initCause(exc);
             throw logicException;
         }
         evaluateDriverResponse(response, driver);
