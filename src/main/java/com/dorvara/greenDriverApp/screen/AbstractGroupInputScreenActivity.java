@@ -31,6 +31,9 @@ public abstract class AbstractGroupInputScreenActivity extends BaseActivity
 
 	protected Button				GroupInputScreen_Save;
 
+	private TextWatcher				nameWatcher;
+	private TextWatcher				descriptionWatcher;
+
 	/**
 	 * Always opens GroupInputScreenActivity; a null group means no "id" extra.
 	 */
@@ -95,8 +98,8 @@ public abstract class AbstractGroupInputScreenActivity extends BaseActivity
 		}
 
 		// The watchers read the newGroup field when they fire, so they always write into the
-		// current group. This includes watchers added by earlier refresh calls, which stay
-		// attached.
+		// current group. Watchers added by an earlier refresh call are removed before new
+		// ones are attached.
 		if (newGroup != null && newGroup.getName() != null)
 		{
 			DriverGroup_name.setText(newGroup.getName());
@@ -109,7 +112,13 @@ public abstract class AbstractGroupInputScreenActivity extends BaseActivity
 
 		// setup listener for field changes
 
-		DriverGroup_name.addTextChangedListener(new TextWatcher()
+		if (nameWatcher != null)
+		{
+			DriverGroup_name.removeTextChangedListener(nameWatcher);
+			DriverGroup_description.removeTextChangedListener(descriptionWatcher);
+		}
+
+		nameWatcher = new TextWatcher()
 		{
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count)
@@ -128,9 +137,10 @@ public abstract class AbstractGroupInputScreenActivity extends BaseActivity
 				// string, not null.
 				newGroup.setName(s.toString());
 			}
-		});
+		};
+		DriverGroup_name.addTextChangedListener(nameWatcher);
 
-		DriverGroup_description.addTextChangedListener(new TextWatcher()
+		descriptionWatcher = new TextWatcher()
 		{
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count)
@@ -147,7 +157,8 @@ public abstract class AbstractGroupInputScreenActivity extends BaseActivity
 			{
 				newGroup.setDescription(s.toString());
 			}
-		});
+		};
+		DriverGroup_description.addTextChangedListener(descriptionWatcher);
 	}
 
 	/**
