@@ -84,11 +84,29 @@ public class AttentionPointItemizedOverlay extends ItemizedOverlay<OverlayItem> 
 	}
 	
 	/**
-	 * Removes the same index from both lists; the two only line up when no point was skipped.
+	 * Removes the overlay item and the attention point it was built from.
 	 */
 	public void removeItem(int index) {
 		mItems.remove(index);
-		mAttentionPoints.remove(index);
+		int pointIndex = attentionPointIndex(index);
+		if (pointIndex >= 0) {
+			mAttentionPoints.remove(pointIndex);
+		}
+	}
+
+	// Maps an index in mItems to the attention point it was built from, skipping points without coordinates.
+	private int attentionPointIndex(int itemIndex) {
+		int count = 0;
+		for (int i = 0; i < mAttentionPoints.size(); i++) {
+			AttentionPoint attentionPoint = mAttentionPoints.get(i);
+			if (attentionPoint.getLatitude() != null && attentionPoint.getLongitude() != null) {
+				if (count == itemIndex) {
+					return i;
+				}
+				count++;
+			}
+		}
+		return -1;
 	}
 
 	public void addItem(OverlayItem item) {
