@@ -183,6 +183,8 @@ public class GroupDetailScreenActivity extends AbstractGroupDetailScreenActivity
 		
 		// Drawing pie chart
 	    if (mChartView != null) {
+	        chartLinearLayout2.removeView(mChartView);
+	        init(chartLinearLayout2, renderer, mSeries);
 	        mChartView.repaint();
 	      } else {
 	        init(chartLinearLayout2, renderer, mSeries);
