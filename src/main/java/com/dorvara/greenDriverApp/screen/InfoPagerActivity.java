@@ -89,8 +89,10 @@ public class InfoPagerActivity extends BaseFragmentActivity {
         ViewPager pager = (ViewPager) super.findViewById(R.id.viewpager);
 
         // connect data with pager
+        int currentPage = pager.getCurrentItem();
         mPagerAdapter = new PagerAdapter(super.getSupportFragmentManager(), fragments);
         pager.setAdapter(mPagerAdapter);
+        pager.setCurrentItem(currentPage, false);
 
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageScrollStateChanged(int state) {
