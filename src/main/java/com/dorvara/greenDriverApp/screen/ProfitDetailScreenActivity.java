@@ -89,6 +89,7 @@ public class ProfitDetailScreenActivity extends BaseActivity {
 				if (premie == null) {
 					premie = 0;
 				}
+				premie = (int) Math.round(premie / 100.0);
 				// Clamped at 0. Example: premium 500, score 120 and discount 30 give 500 - 150 =
 				// 350.
 				totalSavings = premie - (overallScore+discount);
