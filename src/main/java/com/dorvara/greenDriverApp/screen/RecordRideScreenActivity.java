@@ -219,8 +219,8 @@ public class RecordRideScreenActivity extends AbstractRecordRideScreenActivity i
         }
 
         // Zero or negative acceleration, or no elapsed time, gives a transparent background. The
-        // bands run from orange at 2.0 to red from 3.5, and each step is more opaque. At 6.0 or
-        // more no branch matches and the previous colour stays.
+        // bands run from orange at 2.0 to red from 3.5, and each step is more opaque. At 5.0 or
+        // more the strongest red is shown.
         if (accelerationInMsec2 > 0f && rideDurationInMsec > 0) {
             if (accelerationInMsec2 < 2.0f) {
                 parentViewGroup.setBackgroundColor(Color.parseColor("#00FFFFFF"));
@@ -234,7 +234,7 @@ public class RecordRideScreenActivity extends AbstractRecordRideScreenActivity i
                 parentViewGroup.setBackgroundColor(Color.parseColor("#80FF0000"));
             } else if (accelerationInMsec2 < 5.0f) {
                 parentViewGroup.setBackgroundColor(Color.parseColor("#99FF0000"));
-            } else if (accelerationInMsec2 < 6.0f) {
+            } else {
                 parentViewGroup.setBackgroundColor(Color.parseColor("#B3FF0000"));
             }
         } else {
