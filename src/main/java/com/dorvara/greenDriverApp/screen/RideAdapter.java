@@ -32,8 +32,8 @@ public class RideAdapter extends RideBaseAdapter {
 
     /**
      * This replaces the base binding completely. Each field gets both its shown and hidden state
-     * because rows are recycled. endAddress is only written with the end coordinates of a ride
-     * without an end address, and otherwise keeps its layout state.
+     * because rows are recycled. endAddress only shows the end coordinates of a ride without an
+     * end address, and is hidden otherwise.
      */
     protected void populateHolder(RideBaseAdapter.ViewHolder holder, Ride item) {
         if (item != null) {
@@ -82,6 +82,8 @@ public class RideAdapter extends RideBaseAdapter {
             if (item.getEndAddress() == null && item.getEndPoint() != null) {
                 holder.endAddress.setText(item.getEndPoint().getLatitude() + "-" + item.getEndPoint().getLongitude());
                 holder.endAddress.setVisibility(View.VISIBLE);
+            } else {
+                holder.endAddress.setVisibility(View.GONE);
             }
 
             holder.distanceInKm.setVisibility(View.VISIBLE);
