@@ -147,9 +147,9 @@ public abstract class RideBaseAdapter extends ArrayAdapter<Ride> {
         if (item.getDistanceInMeters() != null) {
             holder.distanceInKm.setVisibility(View.VISIBLE);
             DecimalFormat df = new DecimalFormat("#.##");
-            // Shown in metres as stored, e.g. 1234.567 becomes "1234.57" with the default locale's
-            // separator.
-            holder.distanceInKm.setText(df.format(item.getDistanceInMeters()));
+            // Converted from stored metres to kilometres, e.g. 1234.567 becomes "1.23" with the
+            // default locale's separator.
+            holder.distanceInKm.setText(df.format(item.getDistanceInMeters() / 1000.0));
         } else {
             holder.distanceInKm.setVisibility(View.GONE);
         }
