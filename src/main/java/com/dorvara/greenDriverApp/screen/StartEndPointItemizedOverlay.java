@@ -153,9 +153,9 @@ public class StartEndPointItemizedOverlay extends ItemizedOverlay<OverlayItem>
     {
         Log.i(LOG_TAG, "index:" + index +" of "+(mPointsList != null ? mPointsList.size() : 0));
        
-        // The dialog opens only for an index below the point list size. The tap is always reported
+        // The dialog opens only for an index below the marker count. The tap is always reported
         // as handled.
-        if (mPointsList != null && index < mPointsList.size())
+        if (index < mItems.size())
         {
             OverlayItem item = mItems.get(index);
 
