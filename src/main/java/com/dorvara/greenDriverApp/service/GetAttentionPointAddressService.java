@@ -78,6 +78,7 @@ public class GetAttentionPointAddressService extends IntentService
 	  try
 	  {      
 	      List<Address> addresses = gcd.getFromLocation(lat, lon, 1);
+	      if (addresses == null) return addressDetails;
 	      
 	      Log.i(LOG_TAG, "Found "+addresses.size()+" addresses");
 	      
