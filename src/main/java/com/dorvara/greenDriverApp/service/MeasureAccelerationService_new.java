@@ -141,6 +141,10 @@ public class MeasureAccelerationService_new extends Service implements SensorEve
         // The screen-off receiver schedules the one-minute restart alarm and stops the service.
         prepareForScreenOffEvent();
 
+        if (curStatus == null) {
+            curStatus = ServiceStatus.idle;
+        }
+
         if (curStatus == ServiceStatus.idle) {
             //reset parameters
             unreliableSampleCount = 0;
