@@ -91,6 +91,7 @@ public class MeasureAccelerationService_outdated extends Service implements Sens
     private boolean gpsIsAccurate = false;
 
     private boolean accelerometerHasProblem = false;
+    private boolean unreliableAccuracyReported = false;
     private int sampleCount = 0;
 
     private float trainingAccelerationSumX = 0;
@@ -344,6 +345,7 @@ public class MeasureAccelerationService_outdated extends Service implements Sens
                     if (locallyAdusted != null) {
                         aClass.setValue(aClass.getValue() + locallyAdusted.getValue());
                         _repository.saveAccelerationClassValue(aClass);
+                        locallyAdusted.setValue(0L);
                     }
                 }
             }
@@ -464,6 +466,10 @@ public class MeasureAccelerationService_outdated extends Service implements Sens
         if (positionKnown && gpsIsAccurate) {
             // Check if the bearing or speed differs significantly with respect to the last measurement
             float bearingChangeSinceLastMeasurement = lastKnownBearingInDegrees - bearingInDegrees;
+            if (bearingChangeSinceLastMeasurement > 180)
+                bearingChangeSinceLastMeasurement -= 360;
+            else if (bearingChangeSinceLastMeasurement < -180)
+                bearingChangeSinceLastMeasurement += 360;
             float speedChangeSinceLastMearurement = lastKnownSpeedMeterPerSec - speedInMetersPerSec;
 
             if (currentLocation != null) {
@@ -656,7 +662,8 @@ public class MeasureAccelerationService_outdated extends Service implements Sens
             hightestAccelerationThisMinute.setNumberOfOccurrences(1L);
             hightestAccelerationThisMinute.setTimestamp(new Date(nowMsecs));
             hightestAccelerationThisMinute.setKey(-1L);
-            hightestAccelerationThisMinute.setOwnerKey(ride.getKey());
+            if (ride != null)
+                hightestAccelerationThisMinute.setOwnerKey(ride.getKey());
         }
 
     }
@@ -667,7 +674,10 @@ public class MeasureAccelerationService_outdated extends Service implements Sens
      */
     private void processSensorChangedSimple(SensorEvent event) {
         if (event.accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE) {
-            Toast.makeText(this, "Whoosz kan helaas niet gekalibreerd worden op jouw toestel. Onze excuses voor het ongemak.", Toast.LENGTH_LONG).show();
+            if (!unreliableAccuracyReported) {
+                unreliableAccuracyReported = true;
+                Toast.makeText(this, "Whoosz kan helaas niet gekalibreerd worden op jouw toestel. Onze excuses voor het ongemak.", Toast.LENGTH_LONG).show();
+            }
 
         } else {
             long nowMsecs = System.currentTimeMillis();
@@ -679,6 +689,9 @@ public class MeasureAccelerationService_outdated extends Service implements Sens
                     smoothedAccelerationX = event.values[0];
                     smoothedAccelerationY = event.values[1];
                     smoothedAccelerationZ = event.values[2];
+                    trainingAccelerationSumX += event.values[0];
+                    trainingAccelerationSumY += event.values[1];
+                    trainingAccelerationSumZ += event.values[2];
                 } else if (mRotationMatrix == null) {
                     trainingAccelerationSumX += event.values[0];
                     trainingAccelerationSumY += event.values[1];
@@ -722,7 +735,7 @@ public class MeasureAccelerationService_outdated extends Service implements Sens
                 }
 
                 if (nowMsecs - lastScreenUpdateTimestamp > SCREEN_UPDATE_INTERVAL_IN_MSECS) {
-                    long  durationSofarMsec = nowMsecs - rideStartTime;
+                    durationSofarMsec = nowMsecs - rideStartTime;
                     RideServiceStatusTopic.publish(this, durationSofarMsec, smoothedAccelerationSumXY);
                     lastScreenUpdateTimestamp = nowMsecs;
                 }
