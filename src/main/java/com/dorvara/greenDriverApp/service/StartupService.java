@@ -43,6 +43,7 @@ public class StartupService extends IntentService {
 		} catch (LogicProcessingException exc) {
 			Log.w(LOG_TAG, "Error pre-provisioning");
 			errorReason = exc.getMessage();
+			success = false;
 		}
 		Log.i(LOG_TAG, "onHandleIntent done");
 		
