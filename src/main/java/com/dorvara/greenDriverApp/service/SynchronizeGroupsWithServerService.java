@@ -54,9 +54,9 @@ public class SynchronizeGroupsWithServerService extends IntentService {
 		long last = settings.getMyGroupsLastSynchronized().getTime();
 		Log.i(LOG_TAG, "getMyGroupsLastSynchronized:" + settings.getMyGroupsLastSynchronized());
 		
-		// This uses integer division, so the quotient exceeds 1 only after two whole days. For
-		// example, 47 hours gives 1 and skips, while 48 hours gives 2 and syncs.
-		if ((now - last) / REFRESH_MY_GROUPS_AFTER_MSEC > 1 && getMyGroups) {
+		// A sync is due once a whole refresh period has passed since the last one. For
+		// example, 23 hours skips, while 24 hours or more syncs.
+		if ((now - last) >= REFRESH_MY_GROUPS_AFTER_MSEC && getMyGroups) {
 			synchRequired = true;
 			intent.putExtra("myGroups", true);
 		} else {
@@ -67,7 +67,7 @@ public class SynchronizeGroupsWithServerService extends IntentService {
 		last = settings.getAllGroupsLastSynchronized().getTime();
 		Log.i(LOG_TAG, "getAllGroupsLastSynchronized:" + settings.getAllGroupsLastSynchronized());
 		
-		if ((now - last) / REFRESH_ALL_GROUPS_AFTER_MSEC > 1 && getAllGroupsNearby) {
+		if ((now - last) >= REFRESH_ALL_GROUPS_AFTER_MSEC && getAllGroupsNearby) {
 			synchRequired = true;
 			intent.putExtra("allGroups", true);
 		}else {
