@@ -44,12 +44,13 @@ public class SynchronizeMileageReportsWithServerService extends IntentService {
 
 		// compare the moment the mileage reports were synchronized last
 		Settings  settings = Repository.getInstance().getSettings();
-		long last = settings.getMileageReportslastSynchronized().getTime();
-		Log.i(LOG_TAG, "getMileageReportslastSynchronized:" + settings.getMileageReportslastSynchronized());
+		Date lastSynchronized = settings == null ? null : settings.getMileageReportslastSynchronized();
+		long last = lastSynchronized == null ? 0 : lastSynchronized.getTime();
+		Log.i(LOG_TAG, "getMileageReportslastSynchronized:" + lastSynchronized);
 		
-		// With integer division, the quotient exceeds 1 only after two whole minutes. For example,
-		// 119 s gives 1 and skips, while 120 s gives 2 and syncs.
-		if ((now - last) / REFRESH_REPORTS_AFTER_MSEC > 1) {
+		// A sync is due once a whole refresh period has passed since the last one. For example,
+		// 59 s skips, while 60 s or more syncs.
+		if ((now - last) >= REFRESH_REPORTS_AFTER_MSEC) {
 			Intent intent = new Intent(context, SynchronizeMileageReportsWithServerService.class);
 			Log.i(LOG_TAG, "**** Starting synchronisation service for mileage reports");
 			context.startService(intent);
