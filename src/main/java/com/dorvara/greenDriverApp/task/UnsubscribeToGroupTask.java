@@ -50,8 +50,8 @@ public class UnsubscribeToGroupTask extends AsyncTask<DriverGroup, Void, Void> {
         } catch (LogicProcessingException exc) {
             Log.w(LOG_TAG, "LogicProcessingException error:" + exc.getMessage());
             // errorMessage is the only result passed to onPostExecute. If the exception has a null
-            // message, the run is treated as a success.
-            errorMessage = exc.getMessage();
+            // message, its string form is used so the run is still reported as a failure.
+            errorMessage = exc.getMessage() != null ? exc.getMessage() : exc.toString();
         }
         return null;
     }
