@@ -51,8 +51,12 @@ public class WipeDriverTask extends AsyncTask<Void, Void, Void> {
         } catch (LogicProcessingException exc) {
             Log.w(LOG_TAG, "LogicProcessingException error:" + exc.getMessage());
             // The dialog text comes from getErrorMessage(), while the log uses getMessage(). If
-            // getErrorMessage() returns null, the run proceeds as on success.
-            errorMessage = exc.getErrorMessage();
+            // getErrorMessage() returns null, getMessage() or a fixed text is shown instead.
+            String msg = exc.getErrorMessage();
+            if (msg == null) {
+                msg = exc.getMessage();
+            }
+            errorMessage = msg != null ? msg : "Wiping the driver failed";
         }
         return null;
     }
