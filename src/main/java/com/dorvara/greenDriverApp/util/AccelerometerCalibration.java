@@ -82,9 +82,9 @@ public class  AccelerometerCalibration{
 				sampleCount++;
 				// once training is complete, compute the rotation matrix from the averaged acceleration
 				if (mRotationMatrix == null && sampleCount >= TRAINING_SAMPLE_COUNT) {
-					float[] g = { trainingAccelerationSumX / sampleCount,
-							trainingAccelerationSumY / sampleCount,
-							trainingAccelerationSumZ / sampleCount };
+					float[] g = { trainingAccelerationSumX / (sampleCount - 1),
+							trainingAccelerationSumY / (sampleCount - 1),
+							trainingAccelerationSumZ / (sampleCount - 1) };
 					mRotationMatrix = Rotation.getRotationMatrix(g);
 					float[] tA = Rotation.multiplyVM(g, mRotationMatrix);
 					// Horizontal magnitude left after rotating mean gravity; subtracted later so a
