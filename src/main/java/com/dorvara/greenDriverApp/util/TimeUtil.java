@@ -178,9 +178,12 @@ public class TimeUtil
 	
 	public static long getEndOfDay(long now)
 	{
-		// Adds a fixed 24 hours and truncates, so 14:30 on one day returns midnight at the start
-		// of the next day.
-		long tomorrow = now + MSECS_PER_DAY;
+		// Moves to the next calendar day and truncates, so 14:30 on one day returns midnight at
+		// the start of the next day.
+		Calendar cal = Calendar.getInstance();
+		cal.setTimeInMillis(getBeginOfDay(now));
+		cal.add(Calendar.DAY_OF_MONTH, 1);
+		long tomorrow = cal.getTimeInMillis();
 		return getBeginOfDay(tomorrow);
 	}
 	
