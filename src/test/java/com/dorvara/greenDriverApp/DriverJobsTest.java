@@ -141,11 +141,11 @@ public class DriverJobsTest
 		host.registerNewDriver("kees@example.nl");
 		host.clickMenu("Instellingen");
 		assertTrue(host.current instanceof DriverSettingsScreenActivity);
-		host.type(R.id.DriverSettingsScreen_firstName, "Kees");
+		host.type(R.id.DriverSettingsScreen_firstName, "Zoë");
 		host.click(R.id.DriverSettingsScreen_Save);
 
 		assertTrue(message().contains("Je profiel is bijgewerkt!"));
-		assertEquals("Kees", serverDriver("kees@example.nl", Repository.getInstance().getDriver().getPassword()).getFirstname());
+		assertEquals("Zoë", serverDriver("kees@example.nl", Repository.getInstance().getDriver().getPassword()).getFirstname());
 	}
 
 	@Test

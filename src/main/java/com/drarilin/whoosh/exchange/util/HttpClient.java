@@ -97,7 +97,7 @@ public class HttpClient
           con.setDoOutput(true);
 
           DataOutputStream writer = new DataOutputStream(con.getOutputStream());
-          writer.writeBytes(jsonData);
+          writer.write(jsonData.getBytes("UTF-8"));
           writer.flush();
           writer.close();
         }
