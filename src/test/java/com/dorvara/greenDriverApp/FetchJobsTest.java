@@ -62,21 +62,21 @@ public class FetchJobsTest
 	}
 
 	@Test
-	public void ridesAreFetchedAgainOnlyTwoDaysAfterTheLastFetch() throws Exception
+	public void ridesAreFetchedAgainOnlyADayAfterTheLastFetch() throws Exception
 	{
 		Host host = new Host(true);
-		String password = otherPhoneWithData("twodays@example.nl");
-		login(host, "twodays@example.nl", password);
-		new ServiceProxy(Host.startServer()).createNewRoute(new AuthorisationData("twodays@example.nl", password),
+		String password = otherPhoneWithData("oneday@example.nl");
+		login(host, "oneday@example.nl", password);
+		new ServiceProxy(Host.startServer()).createNewRoute(new AuthorisationData("oneday@example.nl", password),
 				route(System.currentTimeMillis() - HOUR, 52.0, 4.3));
 
 		Settings settings = Repository.getInstance().getSettings();
-		settings.setRidesLastSynchronized(new Date(System.currentTimeMillis() - 47 * HOUR));
+		settings.setRidesLastSynchronized(new Date(System.currentTimeMillis() - 23 * HOUR));
 		Repository.getInstance().updateSettings(settings);
 		host.launch();
 		assertEquals(2, Repository.getInstance().countAllRides());
 
-		settings.setRidesLastSynchronized(new Date(System.currentTimeMillis() - 49 * HOUR));
+		settings.setRidesLastSynchronized(new Date(System.currentTimeMillis() - 25 * HOUR));
 		Repository.getInstance().updateSettings(settings);
 		host.launch();
 		assertEquals(3, Repository.getInstance().countAllRides());

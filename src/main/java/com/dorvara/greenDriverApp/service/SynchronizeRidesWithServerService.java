@@ -52,9 +52,9 @@ public class SynchronizeRidesWithServerService extends IntentService {
 					long last = settings.getRidesLastSynchronized().getTime();
 					Log.i(LOG_TAG, "getRidesLastSynchronized:" + settings.getRidesLastSynchronized());
 					long now = new Date().getTime();
-					// With integer division, the quotient exceeds 1 only after two whole days. For
-					// example, 47 hours gives 1 and skips, while 48 hours gives 2 and syncs.
-					if ((now - last) / REFRESH_RIDES_AFTER_MSEC > 1) {
+					// A sync is due once a whole refresh period has passed since the last one. For
+					// example, 23 hours skips, while 24 hours or more syncs.
+					if ((now - last) >= REFRESH_RIDES_AFTER_MSEC) {
 						Log.i(LOG_TAG, "**** Starting synchronisation service to fetch rides");
 						Intent intent = new Intent(context, SynchronizeRidesWithServerService.class);
 						context.startService(intent);
