@@ -173,7 +173,7 @@ public class MileageReportSelectScreenFragment extends AbstractMileageReportSele
 				userInteraction.synchronizeMileageReport(inputParam);
 			} catch (LogicProcessingException exc) {
 				Log.w(LOG_TAG, "LogicProcessingException error:" + exc.getMessage());
-				errorMessage = exc.getMessage();
+				errorMessage = exc.getMessage() != null ? exc.getMessage() : exc.toString();
 			}
 			return null;
 		}

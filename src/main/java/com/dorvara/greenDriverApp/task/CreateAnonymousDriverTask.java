@@ -63,8 +63,8 @@ public class CreateAnonymousDriverTask extends AsyncTask<Void, Void, Driver> {
         } catch (LogicProcessingException exc) {
             Log.w(LOG_TAG, "LogicProcessingException error:" + exc.getMessage());
             // The log gets getMessage, while the dialog shows getErrorMessage. If the latter is
-            // null, no dialog appears and the flow continues as on success.
-            errorMessage = exc.getErrorMessage();
+            // null, the exception's string form is shown, so the failure is still reported.
+            errorMessage = exc.getErrorMessage() != null ? exc.getErrorMessage() : exc.toString();
         }
         return returnParam;
     }

@@ -58,7 +58,7 @@ public class FetchDriverGroupsTask extends AsyncTask<Void, Void, List<DriverGrou
             returnParam = userInteraction.fetchDriverGroupsForce();
         } catch (LogicProcessingException exc) {
             Log.w(LOG_TAG, "LogicProcessingException error:" + exc.getMessage());
-            errorMessage = exc.getMessage();
+            errorMessage = exc.getMessage() != null ? exc.getMessage() : exc.toString();
         }
         return returnParam;
     }

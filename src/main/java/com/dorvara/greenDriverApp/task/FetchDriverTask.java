@@ -64,7 +64,7 @@ public class FetchDriverTask extends AsyncTask<Login, Void, Driver> {
 			returnParam = userInteraction.fetchDriver(inputParam);
 		} catch (LogicProcessingException exc) {
 			Log.w(LOG_TAG, "LogicProcessingException error:" + exc.getMessage());
-			errorMessage = exc.getMessage();
+			errorMessage = exc.getMessage() != null ? exc.getMessage() : exc.toString();
 		}
 		return returnParam;
 	}

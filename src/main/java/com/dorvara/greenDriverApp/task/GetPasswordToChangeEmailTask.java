@@ -66,8 +66,8 @@ public class GetPasswordToChangeEmailTask extends AsyncTask<OwnedEmailAddress, V
 		} catch (LogicProcessingException exc) {
 			Log.w(LOG_TAG, "LogicProcessingException error:", exc);
 			// The full exception goes to the log, while the dialog shows getErrorMessage. A null
-			// value there is treated as success.
-			errorMessage = exc.getErrorMessage();
+			// value there is replaced by the exception's string form, so it still reports a failure.
+			errorMessage = exc.getErrorMessage() != null ? exc.getErrorMessage() : exc.toString();
 		}
 		return null;
 	}

@@ -45,7 +45,7 @@ public class UpdateDriverDetailsTask extends AsyncTask<Driver, Void, DriverRespo
             try {
                 response = userInteraction.updateDriverDetails(inputDriver);
             } catch (LogicProcessingException e) {
-                errorMessage = e.getMessage();
+                errorMessage = e.getMessage() != null ? e.getMessage() : e.toString();
                 e.printStackTrace();
             }
         }
