@@ -12,6 +12,7 @@ import com.dorvara.greenDriverApp.domain.Settings;
 import com.dorvara.greenDriverApp.domain.SyncStatus;
 import com.dorvara.greenDriverApp.screen.BaseActivity;
 import com.dorvara.greenDriverApp.util.Log;
+import com.dorvara.greenDriverApp.util.TimeUtil;
 
 import java.util.Date;
 import java.util.List;
@@ -40,13 +41,13 @@ public class GeocodingRideService extends IntentService
     }
     else
     {
-        // Whole days since the last mileage report sync, using integer division. For example, 47
-        // hours gives 1, so rides are only queued once 48 hours have passed.
+        // Rides are queued once a whole day has passed since the last mileage report sync, or
+        // when there was none. For example, 23 hours skips, while 24 hours or more queues them.
         Settings settings = Repository.getInstance().getSettings();
-        long last = settings.getMileageReportslastSynchronized().getTime();
+        Date lastSynchronized = settings == null ? null : settings.getMileageReportslastSynchronized();
+        long last = lastSynchronized == null ? 0 : lastSynchronized.getTime();
         long now = new Date().getTime();
-        long diff = (now - last)/(1000*60*60*24);
-        if (diff > 1)
+        if ((now - last) >= TimeUtil.MSECS_PER_DAY)
         {
             Log.i(LOG_TAG, "Starting geocoding service for all rides");
             context.startService(intent);
