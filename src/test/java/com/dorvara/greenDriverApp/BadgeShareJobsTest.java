@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 /**
- * Badges (job 21): the grid, a badge's detail and its share; and sharing screenshots (job 7) of
+ * Badges: the grid, a badge's detail and its share; and sharing screenshots of
  * the dashboard, a ride and a badge, with the share count the share badges read.
  */
 @RunWith(RobolectricTestRunner.class)

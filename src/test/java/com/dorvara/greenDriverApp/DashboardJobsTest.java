@@ -29,8 +29,8 @@ import java.util.Collections;
 import java.util.Date;
 
 /**
- * The dashboard tab OVERZICHT (job 6), its profit details with "meer info" (job 8) and About from
- * the main menu (job 9). Rides are the driver's routes on the server, fetched by the main screen
+ * The dashboard tab OVERZICHT, its profit details with "meer info" and About from
+ * the main menu. Rides are the driver's routes on the server, fetched by the main screen
  * after logging in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -47,7 +47,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Jobs 10-13: record a ride from the main menu with GPS fixes and accelerometer samples played by
+ * Record a ride from the main menu with GPS fixes and accelerometer samples played by
  * the test as the device, the restart after the screen goes off, the server's score at the end of
  * a recording and the retry of unscored rides when the main screen starts.
  */
