@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 /**
- * Badges (job 21): the grid, a badge's detail and its share; and sharing screenshots (job 7) of
+ * Badges: the grid, a badge's detail and its share; and sharing screenshots of
  * the dashboard, a ride and a badge, with the share count the share badges read.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +82,7 @@ public class BadgeShareJobsTest
 		host.click(R.id.BadgeScreenSection);
 		assertTrue(host.current instanceof MyBadgesGridScreenActivity);
 		GridView grid = (GridView) host.current.findViewById(R.id.mybadgesgridscreen);
-		assertEquals(18, grid.getAdapter().getCount());
+		assertEquals(31, grid.getAdapter().getCount());
 		assertEquals(R.drawable.badge_welkom_large, shadowOf(((ImageView) grid.getChildAt(0).findViewById(R.id.Badge_gridadapter_thumbNail)).getDrawable()).getCreatedFromResId());
 		assertEquals(R.drawable.badge_locked_large, shadowOf(((ImageView) grid.getChildAt(1).findViewById(R.id.Badge_gridadapter_thumbNail)).getDrawable()).getCreatedFromResId());
 
@@ -137,5 +137,11 @@ public class BadgeShareJobsTest
 		host.comeBack();
 		assertEquals(5, shareCount());
 		assertTrue(Repository.getInstance().getBadgeOnBadgeType(BadgeType.RidesSharedFive).getEarned());
+
+		// A count that passed 25 away from the dashboard still earns that badge on return.
+		new SharedPreferencesUtil(host.current).saveSharedPreference("currentShareCount", 25);
+		host.clickMenu("Share");
+		host.comeBack();
+		assertTrue(Repository.getInstance().getBadgeOnBadgeType(BadgeType.RidesSharedTwentyFive).getEarned());
 	}
 }
