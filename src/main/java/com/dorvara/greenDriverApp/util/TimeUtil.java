@@ -178,13 +178,12 @@ public class TimeUtil
 	
 	public static long getEndOfDay(long now)
 	{
-		// Moves to the next calendar day and truncates, so 14:30 on one day returns midnight at
-		// the start of the next day.
+		// Moves from the start of this day to the start of the next calendar day, so 14:30 on one
+		// day returns midnight at the start of the next day.
 		Calendar cal = Calendar.getInstance();
 		cal.setTimeInMillis(getBeginOfDay(now));
 		cal.add(Calendar.DAY_OF_MONTH, 1);
-		long tomorrow = cal.getTimeInMillis();
-		return getBeginOfDay(tomorrow);
+		return cal.getTimeInMillis();
 	}
 	
 	public static long getBeginOfWeek(long timestamp)
