@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dorvara.greenDriverApp.broadcast.RideServiceStatusTopic;
 import com.dorvara.greenDriverApp.content.Repository;
 import com.dorvara.greenDriverApp.domain.AccelerationClassValue;
 import com.dorvara.greenDriverApp.domain.AttentionPoint;
@@ -85,6 +86,9 @@ public class RideRecordingTest
 		assertEquals("", text(R.id.RecordRideScreen_remark));
 		assertTrue(text(R.id.RecordRideScreen_durationInMinutes), text(R.id.RecordRideScreen_durationInMinutes).startsWith("00:01:"));
 		assertTrue(text(R.id.RecordRideScreen_distanceInKm), text(R.id.RecordRideScreen_distanceInKm).matches("0[.,]\\d+ km"));
+		RideServiceStatusTopic.publishCorner(app, 15f); // a corner is no measurement: the screen keeps its values
+		host.settle();
+		assertTrue(text(R.id.RecordRideScreen_durationInMinutes).startsWith("00:01:"));
 
 		host.click(R.id.RecordRideScreen_Stop);
 

@@ -3,7 +3,8 @@ package com.dorvara.greenDriverApp.broadcast;
 import com.dorvara.greenDriverApp.service.ServiceStatus;
 
 /**
- * Callback for RideServiceStatusTopic; each broadcast triggers exactly one of these methods.
+ * Callback for RideServiceStatusTopic; each status or measurement broadcast triggers exactly one
+ * of these methods.
  */
 public interface RideReportInterface {
 

@@ -84,7 +84,7 @@ public class RideServiceStatusTopic extends AbstractTopic {
     }
 
     /**
-     * No "status" extra, so receivers treat this as an acceleration update with default values.
+     * No "status" or "duration" extra, so the receiver here passes it to no subscriber method.
      */
     public static void publishCorner(Context c, float deltaAngle) {
         Intent intent = new Intent();
@@ -126,9 +126,9 @@ public class RideServiceStatusTopic extends AbstractTopic {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-            } else {
-                // Reached for every intent without "status", including corner and speed-change
-                // broadcasts.
+            } else if (intent.hasExtra("duration")) {
+                // Every measurement update carries "duration"; corner and speed-change broadcasts
+                // do not, and are not shown as a measurement.
                 updateScreenForAccel(duration, distance, currentAccelerationXYSum);
             }
         }
