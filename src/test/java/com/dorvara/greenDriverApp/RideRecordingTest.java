@@ -157,6 +157,11 @@ public class RideRecordingTest
 		openRecordScreen("ride3@example.nl");
 		host.click(R.id.RecordRideScreen_Start);
 		fix(15);
+		accel(0, 1000);
+		accel(0.5f, 5); // measuring: the ride is stored
+		fix(15);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		fix(15);
 		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		host.settle();
 
@@ -174,6 +179,15 @@ public class RideRecordingTest
 		assertEquals(app.getString(R.string.recordRideScreen_status_willRestartAfterScreenOFF), text(R.id.RecordRideScreen_remark));
 		fix(15);
 		assertEquals(app.getString(R.string.recordRideScreen_status_waitforAccelerometerCalibration), text(R.id.RecordRideScreen_remark));
+
+		accel(0, 1000);
+		accel(0.5f, 5); // measuring again: the same ride goes on
+		fix(15);
+		fix(15);
+		host.click(R.id.RecordRideScreen_Stop);
+		List<Ride> rides = repository.getAllRides();
+		assertEquals(1, rides.size());
+		assertFalse(rides.get(0).getIsActive());
 	}
 
 	@Test

@@ -436,9 +436,12 @@ public class MeasureAccelerationService_new extends Service implements SensorEve
                     }
 
                 } else {
-                    // Reached while active with no ride or a ride key of -1. The new Ride has no
-                    // start date, so onSensorChanged then starts and saves it.
-                    curRide = new Ride();
+                    // Reached while active with no ride or a ride key of -1. A service restarted
+                    // after the screen went off holds no ride yet and goes on with the ride that
+                    // was left active. Otherwise the new Ride has no start date, so
+                    // onSensorChanged then starts and saves it.
+                    Ride activeRide = curRide == null ? repository.getMostRecentActiveRide() : null;
+                    curRide = activeRide != null ? activeRide : new Ride();
                 }
 
             }
