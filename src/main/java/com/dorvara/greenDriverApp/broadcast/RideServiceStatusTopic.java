@@ -103,7 +103,7 @@ public class RideServiceStatusTopic extends AbstractTopic {
     }
 
     /**
-     * Reads every extra up front, then dispatches on whether "status" is present.
+     * Reads every extra up front, then dispatches on whether "status", else "duration", is present.
      */
     public class ServiceProgressBroadcastReceiver extends BroadcastReceiver {
 
